@@ -56,23 +56,23 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void showExitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.l(getString(R.string.exit_dialog_title));
-        builder.g(getString(R.string.exit_dialog_msg));
-        builder.d(true);
-        builder.j(getString(R.string.sure_take_there), new DialogInterface.OnClickListener() {
+        builder.setTitle(getString(R.string.exit_dialog_title));
+        builder.setMessage(getString(R.string.exit_dialog_msg));
+        builder.setCancelable(true);
+        builder.setPositiveButton(getString(R.string.sure_take_there), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 ShareHelper.rateApp(HomeActivity.this);
             }
         });
-        builder.h(getString(R.string.exit), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.exit), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Only this button calls finish() here; the other button leaves the activity open.
                 finish();
             }
         });
-        exitDialog = builder.a();
+        exitDialog = builder.create();
     }
 
     /**

@@ -89,7 +89,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.ItemHo
             icon = itemView.findViewById(R.id.iv_cate);
 
             // Only the title text reacts to taps, not the whole row.
-            title.setOnClickListener(v -> listener.onItemClick(j()));
+            title.setOnClickListener(v -> listener.onItemClick(getAdapterPosition()));
         }
     }
 }

@@ -56,9 +56,9 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusHold
 
             // Listeners are set once per holder, not per bind; the text is read from statuses when
             // the button is tapped.
-            itemView.findViewById(R.id.iv_wa).setOnClickListener(v -> ShareHelper.shareOnWhatsApp(activity, statuses.get(j()).getText()));
-            itemView.findViewById(R.id.iv_share).setOnClickListener(v -> ShareHelper.shareText(activity, statuses.get(j()).getText()));
-            itemView.findViewById(R.id.iv_copy).setOnClickListener(v -> ShareHelper.copyText(activity, statuses.get(j()).getText()));
+            itemView.findViewById(R.id.iv_wa).setOnClickListener(v -> ShareHelper.shareOnWhatsApp(activity, statuses.get(getAdapterPosition()).getText()));
+            itemView.findViewById(R.id.iv_share).setOnClickListener(v -> ShareHelper.shareText(activity, statuses.get(getAdapterPosition()).getText()));
+            itemView.findViewById(R.id.iv_copy).setOnClickListener(v -> ShareHelper.copyText(activity, statuses.get(getAdapterPosition()).getText()));
 
         }
     }

@@ -1,0 +1,15 @@
+// Stand-in for Meta Audience Network, which no registry serves here: an ad service is not rebuilt.
+package com.facebook.ads;
+
+public class AdError {
+
+    private final String errorMessage;
+
+    public AdError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}

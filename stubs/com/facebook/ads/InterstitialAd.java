@@ -1,0 +1,42 @@
+// Stand-in for Meta Audience Network, which no registry serves here: an ad service is not rebuilt.
+package com.facebook.ads;
+
+import android.content.Context;
+
+/**
+ * Loads at once and, when shown, only tells its listener so; nothing is displayed.
+ */
+public class InterstitialAd implements Ad {
+
+    private InterstitialAdListener listener;
+
+    public InterstitialAd(Context context, String placementId) {
+    }
+
+    public LoadAdConfig buildLoadAdConfig() {
+        return new LoadAdConfig();
+    }
+
+    public void loadAd(LoadAdConfig config) {
+        listener = config.listener;
+        listener.onAdLoaded(this);
+    }
+
+    public void show() {
+        listener.onInterstitialDisplayed(this);
+    }
+
+    public static class LoadAdConfig {
+
+        private InterstitialAdListener listener;
+
+        public LoadAdConfig withAdListener(InterstitialAdListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public LoadAdConfig build() {
+            return this;
+        }
+    }
+}
