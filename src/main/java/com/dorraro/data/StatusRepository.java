@@ -58,18 +58,14 @@ public class StatusRepository extends SQLiteOpenHelper {
     }
 
     public ArrayList<Category> getCategories(int languageId) {
-        return query("SELECT id, name FROM category WHERE language_id = ? ORDER BY id", c -> new Category(c.getInt(0), c.getString(1)), languageId);
+        return query("SELECT id, name FROM category WHERE language_id = ? ORDER BY id", c -> new Category(c.getInt(0), c.getString(1)), String.valueOf(languageId));
     }
 
     public ArrayList<Status> getStatuses(int cateId) {
-        return query("SELECT text FROM status WHERE category_id = ? ORDER BY id", c -> new Status(c.getString(0)), cateId);
+        return query("SELECT text FROM status WHERE category_id = ? ORDER BY id", c -> new Status(c.getString(0)), String.valueOf(cateId));
     }
 
-    private <T> ArrayList<T> query(String sql, Function<Cursor, T> row, int... ids) {
-        String[] args = new String[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            args[i] = String.valueOf(ids[i]);
-        }
+    private <T> ArrayList<T> query(String sql, Function<Cursor, T> row, String... args) {
         ArrayList<T> rows = new ArrayList<>();
         try (Cursor cursor = getReadableDatabase().rawQuery(sql, args)) {
             while (cursor.moveToNext()) {
