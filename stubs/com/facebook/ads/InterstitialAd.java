@@ -2,12 +2,16 @@
 package com.facebook.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
- * Loads at once and, when shown, only tells its listener so; nothing is displayed.
+ * Reports its load on the main thread's next turn and, when shown, only tells its listener so;
+ * nothing is displayed.
  */
 public class InterstitialAd implements Ad {
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private InterstitialAdListener listener;
 
     public InterstitialAd(Context context, String placementId) {
@@ -19,7 +23,12 @@ public class InterstitialAd implements Ad {
 
     public void loadAd(LoadAdConfig config) {
         listener = config.listener;
-        listener.onAdLoaded(this);
+        handler.post(() -> listener.onAdLoaded(this));
+    }
+
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        listener = null;
     }
 
     public void show() {

@@ -172,6 +172,9 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
         if (bannerAd != null) {
             bannerAd.destroy();
         }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
 
         super.onDestroy();
     }

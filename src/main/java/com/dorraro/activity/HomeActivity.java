@@ -232,6 +232,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         if (bannerAd != null) {
             bannerAd.destroy();
         }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         super.onDestroy();
     }
 }

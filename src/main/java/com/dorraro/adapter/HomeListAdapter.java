@@ -60,7 +60,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.ItemHo
             holder.title.setText(languages.get(position).getName());
         } else {
             holder.icon.setVisibility(View.VISIBLE);
-            if (position == 0) {
+            if (iconId == 0) {
                 iconId = R.drawable.ic_attitude;
             }
             // context is set in onCreateViewHolder, which always runs before a holder is bound.

@@ -1,6 +1,7 @@
 package com.dorraro.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +17,9 @@ import com.lumf.killerattitudestatus.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 
@@ -47,5 +50,15 @@ public class CategoryActivityTest {
 
         screen.findViewById(R.id.iv_back_CT).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void closingTheScreenWhileItsFullScreenAdLoadsKeepsTheAdFromShowing() {
+        Intent intent = new Intent().setClassName("com.lumf.killerattitudestatus", CategoryActivity.class.getName());
+        Robolectric.buildActivity(CategoryActivity.class, intent.putExtra("languageId", 1)).create().destroy();
+        Screens.idle();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("===cate")) {
+            assertFalse(item.msg, item.msg.startsWith("Interstitial ad"));
+        }
     }
 }
