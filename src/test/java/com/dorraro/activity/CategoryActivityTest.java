@@ -54,8 +54,7 @@ public class CategoryActivityTest {
 
     @Test
     public void closingTheScreenWhileItsFullScreenAdLoadsKeepsTheAdFromShowing() {
-        Intent intent = new Intent().setClassName("com.lumf.killerattitudestatus", CategoryActivity.class.getName());
-        Robolectric.buildActivity(CategoryActivity.class, intent.putExtra("languageId", 1)).create().destroy();
+        Robolectric.buildActivity(CategoryActivity.class, Screens.intent(CategoryActivity.class, "languageId", 1)).create().destroy();
         Screens.idle();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("===cate")) {
             assertFalse(item.msg, item.msg.startsWith("Interstitial ad"));

@@ -27,13 +27,17 @@ final class Screens {
     static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=com.lumf.killerattitudestatus";
 
     static <T extends Activity> T start(Class<T> screen, String extra, int id) {
+        T activity = Robolectric.buildActivity(screen, intent(screen, extra, id)).setup().get();
+        idle();
+        return activity;
+    }
+
+    static Intent intent(Class<? extends Activity> screen, String extra, int id) {
         Intent intent = new Intent(Intent.ACTION_MAIN).setClassName("com.lumf.killerattitudestatus", screen.getName());
         if (extra != null) {
             intent.putExtra(extra, id);
         }
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle();
-        return activity;
+        return intent;
     }
 
     static void idle() {
