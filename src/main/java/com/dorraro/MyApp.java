@@ -2,6 +2,8 @@ package com.dorraro;
 
 import android.app.Application;
 
+import androidx.multidex.MultiDex;
+
 import com.dorraro.data.StatusRepository;
 
 public class MyApp extends Application {
@@ -14,8 +16,8 @@ public class MyApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Initialise the bundled library with this application
-        c.m.a.k(this);
+        // Loads the app's secondary dex files where the runtime does not do it itself
+        MultiDex.install(this);
         repository = new StatusRepository(this);
     }
 
