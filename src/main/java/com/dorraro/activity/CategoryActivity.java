@@ -119,8 +119,8 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
         setup();
         // Runs after setContentView, since banner_container is looked up in the inflated layout.
         bannerAd = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout addContainer = findViewById(R.id.banner_container);
-        addContainer.addView(bannerAd);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
+        adContainer.addView(bannerAd);
         bannerAd.loadAd();
 
         interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");

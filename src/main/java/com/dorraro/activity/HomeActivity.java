@@ -54,7 +54,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * Builds the dialog once during setup; onBackPressed only shows it, so this must run before
      * back can be pressed.
      */
-    private void showExitDialog() {
+    private void createExitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.exit_dialog_title));
         builder.setMessage(getString(R.string.exit_dialog_msg));
@@ -84,7 +84,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         setListeners();
         setupList();
         setupPopupMenu();
-        showExitDialog();
+        createExitDialog();
     }
 
     private void bindViews() {
@@ -181,8 +181,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         setup();
 
         bannerAd = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout addContainer = findViewById(R.id.banner_container);
-        addContainer.addView(bannerAd);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
+        adContainer.addView(bannerAd);
         bannerAd.loadAd();
 
         interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");

@@ -23,9 +23,9 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusHold
     private ArrayList<Status> statuses;
     private Activity activity;
 
-    public StatusAdapter(ArrayList<Status> statusArrayList, Activity activities) {
+    public StatusAdapter(ArrayList<Status> statusArrayList, Activity hostActivity) {
         statuses = statusArrayList;
-        activity = activities;
+        activity = hostActivity;
     }
 
     @Override
